@@ -1,0 +1,17 @@
+package com.cyvobex.LexinSmart;
+
+/**
+ * Pairs an example sentence with its translation.
+ */
+public class Example {
+    public final String value;
+    public final String translation;
+
+    /**
+     * The second argument is stored as the translation.
+     */
+    public Example(String value,String type){
+        this.value = value;
+        this.translation = type;
+    }
+}
