@@ -33,7 +33,7 @@ extends View {
 
     public BarsIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Attrs.Styleable.BarsIndicator, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.BarsIndicator, 0, 0);
         try {
             // This default is 7, while the field initialiser and the other constructor use their
             // own values.

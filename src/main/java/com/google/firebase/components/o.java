@@ -60,7 +60,7 @@ com.google.firebase.a.d {
         }
         // Registering the same subscriber again replaces its executor, so each subscriber is
         // delivered once per event.
-        this.a.get(type).put(subscriber, executor);
+        this.a.get(type).put((com.google.firebase.a.b<Object>) subscriber, executor);
     }
 
     @Override
