@@ -99,9 +99,11 @@ extends DialogPreference {
     protected void onDialogClosed(boolean positiveResult) {
         super.onDialogClosed(positiveResult);
         // The change listener can veto. Only an accepted Save persists the index and refreshes the
-        // summary.
+        // summary; otherwise the browsed index goes back to the saved one.
         if (positiveResult && this.callChangeListener(this.selectedIndex)) {
             this.setSelectedIndex(this.selectedIndex);
+        } else {
+            this.selectedIndex = this.getPersistedInt(this.selectedIndex);
         }
     }
 

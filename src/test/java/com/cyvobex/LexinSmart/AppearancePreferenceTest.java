@@ -64,5 +64,6 @@ public class AppearancePreferenceTest {
         close(dialog, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(0, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getInt("prefTheme", -1));
         assertEquals("Theme.Material", this.preference.getSummary());
+        assertEquals(0, this.preference.getSelectedIndex());
     }
 }
