@@ -50,8 +50,8 @@ extends DialogPreference {
         // The ids are copied out first because the TypedArray must not be used after recycle.
         arr.recycle();
         final int count = themeImages.length;
-        this.imageSwitcher = (ImageSwitcher)view.findViewById(R.id.pref_theme_imageswitcher);
-        this.titleView = (TextView)view.findViewById(R.id.pref_theme_title);
+        this.imageSwitcher = view.findViewById(R.id.pref_theme_imageswitcher);
+        this.titleView = view.findViewById(R.id.pref_theme_title);
         this.imageSwitcher.setFactory(new ViewSwitcher.ViewFactory(){
 
             @Override
@@ -65,8 +65,8 @@ extends DialogPreference {
         // for both, or the lookups throw.
         this.imageSwitcher.setImageResource(themeImages[this.selectedIndex]);
         this.titleView.setText(this.themeNames[this.selectedIndex]);
-        ImageButton leftBtn = (ImageButton)view.findViewById(R.id.pref_theme_left);
-        ImageButton rightBtn = (ImageButton)view.findViewById(R.id.pref_theme_right);
+        ImageButton leftBtn = view.findViewById(R.id.pref_theme_left);
+        ImageButton rightBtn = view.findViewById(R.id.pref_theme_right);
         rightBtn.setOnClickListener(new View.OnClickListener(){
 
             @Override

@@ -3,6 +3,7 @@ package com.cyvobex.LexinSmart;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -12,7 +13,7 @@ public class BarsIndicator
 extends View {
     int barCount = 6;
     int value = 0;
-    int color = -16711681;
+    int color = Color.CYAN;
     float barWidth = 10.0f;
     int alpha = 80;
     boolean bottomUp = true;
@@ -37,12 +38,12 @@ extends View {
         try {
             // This default is 7, while the field initialiser and the other constructor use their
             // own values.
-            this.barCount = a.getInt(3, 7);
-            this.value = a.getInt(4, 0);
-            this.color = a.getColor(2, -16711681);
-            this.barWidth = a.getDimension(1, 10.0f);
-            this.alpha = a.getInt(0, 80);
-            this.bottomUp = a.getBoolean(5, true);
+            this.barCount = a.getInt(R.styleable.BarsIndicator_barsCount, 7);
+            this.value = a.getInt(R.styleable.BarsIndicator_barsValue, 0);
+            this.color = a.getColor(R.styleable.BarsIndicator_barsColor, Color.CYAN);
+            this.barWidth = a.getDimension(R.styleable.BarsIndicator_barWidth, 10.0f);
+            this.alpha = a.getInt(R.styleable.BarsIndicator_alphaEmptyBars, 80);
+            this.bottomUp = a.getBoolean(R.styleable.BarsIndicator_isTilted, true);
         }
         finally {
             a.recycle();
@@ -70,39 +71,39 @@ extends View {
         super.onDraw(canvas);
         // The gap is a third of a bar, so each bar takes 4/3 of its width. With barWidth 9 the gap
         // is 3 and the interval 12.
-        float divise = this.barWidth / 3.0f;
-        float interval = this.barWidth + divise;
+        float gap = this.barWidth / 3.0f;
+        float interval = this.barWidth + gap;
         // The drawing size comes from barCount and barWidth, not the measured view size. With 6
         // bars of width 9 and no padding, width = 72 and height = round(50.4) = 50.
-        int width = this.getPaddingLeft() + this.getPaddingRight() + Math.round((float)this.barCount * interval);
-        int height = this.getPaddingTop() + this.getPaddingBottom() + Math.round((float)width * 0.7f);
-        this.bounds.set(0.0f + 0, 0.0f + 0, 0 + width, 0 + height);
-        float avHeight = this.bounds.height() / (float)this.barCount;
-        float left2 = 0.0f;
+        int width = this.getPaddingLeft() + this.getPaddingRight() + Math.round(this.barCount * interval);
+        int height = this.getPaddingTop() + this.getPaddingBottom() + Math.round(width * 0.7f);
+        this.bounds.set(0.0f, 0.0f, width, height);
+        float avHeight = this.bounds.height() / this.barCount;
+        float left = 0.0f;
         if (this.bottomUp) {
                 // each bar is one step taller than the previous one
                 for (int i = 0; i < this.barCount; ++i) {
-                    left2 = this.bounds.left + (float)i * interval;
+                    left = this.bounds.left + i * interval;
                     // Bar i rises (i+1) steps of height/barCount, so the last bar fills the full
                     // height.
-                    float top = this.bounds.bottom - (float)(i + 1) * avHeight;
+                    float top = this.bounds.bottom - (i + 1) * avHeight;
                     // The first `value` bars are active. A value of 0 leaves all inactive, and
                     // value >= barCount makes all active.
                     if (i <= this.value - 1) {
-                        canvas.drawRect(left2, top, left2 + this.barWidth, this.bounds.bottom, this.activePaint);
+                        canvas.drawRect(left, top, left + this.barWidth, this.bounds.bottom, this.activePaint);
                         continue;
                     }
-                    canvas.drawRect(left2, top, left2 + this.barWidth, this.bounds.bottom, this.inactivePaint);
+                    canvas.drawRect(left, top, left + this.barWidth, this.bounds.bottom, this.inactivePaint);
                 }
         } else {
             // In this mode every bar spans the full height, and only the paint differs.
             for (int i = 0; i < this.barCount; ++i) {
-                left2 = this.bounds.left + (float)i * interval;
+                left = this.bounds.left + i * interval;
                 if (i <= this.value - 1) {
-                    canvas.drawRect(left2, this.bounds.top, left2 + this.barWidth, this.bounds.bottom, this.activePaint);
+                    canvas.drawRect(left, this.bounds.top, left + this.barWidth, this.bounds.bottom, this.activePaint);
                     continue;
                 }
-                canvas.drawRect(left2, this.bounds.top, left2 + this.barWidth, this.bounds.bottom, this.inactivePaint);
+                canvas.drawRect(left, this.bounds.top, left + this.barWidth, this.bounds.bottom, this.inactivePaint);
             }
         }
     }
@@ -111,31 +112,30 @@ extends View {
     public int getBaseline() {
         float averageHeightMultiplier = 0.7f;
         // Matches the minHeight formula in onMeasure, where 1.333 approximates the 4/3 interval.
-        return this.getPaddingBottom() + this.getPaddingTop() + Math.round((float)this.barCount * this.barWidth * 1.333f * averageHeightMultiplier);
+        return this.getPaddingBottom() + this.getPaddingTop() + Math.round(this.barCount * this.barWidth * 1.333f * averageHeightMultiplier);
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float averageHeightMultiplier = 0.7f;
         float interval = 1.333f * this.barWidth;
-        int minWidth = this.getPaddingRight() + this.getPaddingLeft() + Math.round((float)this.barCount * interval);
-        int minHeight = this.getPaddingBottom() + this.getPaddingTop() + Math.round((float)this.barCount * this.barWidth * 1.333f * averageHeightMultiplier);
+        int minWidth = this.getPaddingRight() + this.getPaddingLeft() + Math.round(this.barCount * interval);
+        int minHeight = this.getPaddingBottom() + this.getPaddingTop() + Math.round(this.barCount * this.barWidth * 1.333f * averageHeightMultiplier);
         int measurableWidth = minWidth;
         int measurableHeight = minHeight;
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        // 1073741824 is MeasureSpec.EXACTLY and Integer.MIN_VALUE is AT_MOST. UNSPECIFIED keeps
-        // the computed minimum.
-        if (widthMode == 1073741824) {
+        // UNSPECIFIED keeps the computed minimum.
+        if (widthMode == MeasureSpec.EXACTLY) {
             measurableWidth = widthSize;
-        } else if (widthMode == Integer.MIN_VALUE) {
+        } else if (widthMode == MeasureSpec.AT_MOST) {
             measurableWidth = Math.min(minWidth, widthSize);
         }
-        if (heightMode == 1073741824) {
+        if (heightMode == MeasureSpec.EXACTLY) {
             measurableHeight = heightSize;
-        } else if (heightMode == Integer.MIN_VALUE) {
+        } else if (heightMode == MeasureSpec.AT_MOST) {
             measurableHeight = Math.min(minHeight, heightSize);
         }
         this.setMeasuredDimension(measurableWidth, measurableHeight);

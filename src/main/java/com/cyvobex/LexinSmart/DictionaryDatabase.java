@@ -152,9 +152,9 @@ public class DictionaryDatabase {
     /**
      * A value of 0 removes the word from the favourites lists, which select Favourite > 0.
      */
-    public void setFavourite(int id,long f){
+    public void setFavourite(int id,long favourite){
         ContentValues values = new ContentValues();
-        values.put("Favourite", f);
+        values.put("Favourite", favourite);
         int affected  = database.update("BWORDS",values,"_id="+id,null);
         Log.d("UPDATE BWORDS", "Affected " + affected);
     }

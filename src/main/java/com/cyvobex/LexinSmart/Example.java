@@ -10,8 +10,8 @@ public class Example {
     /**
      * The second argument is stored as the translation.
      */
-    public Example(String value,String type){
+    public Example(String value,String translation){
         this.value = value;
-        this.translation = type;
+        this.translation = translation;
     }
 }

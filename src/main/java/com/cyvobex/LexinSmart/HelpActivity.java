@@ -11,10 +11,10 @@ extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_help);
-        WebView webView = (WebView)this.findViewById(R.id.webView);
-        String assetUrl = PreferenceManager.getDefaultSharedPreferences(this).getString("prefUILanguage", "en");
+        WebView webView = this.findViewById(R.id.webView);
+        String language = PreferenceManager.getDefaultSharedPreferences(this).getString("prefUILanguage", "en");
         // The language preference picks the asset help_<code>.html, falling back to "en" when the
         // preference is unset.
-        webView.loadUrl(String.format("file:///android_asset/help_%s.html", assetUrl));
+        webView.loadUrl(String.format("file:///android_asset/help_%s.html", language));
     }
 }

@@ -9,8 +9,8 @@ public class Idiom {
     /**
      * The second argument is stored as the translation.
      */
-    public Idiom(String value,String type){
+    public Idiom(String value,String translation){
         this.value = value;
-        this.translation = type;
+        this.translation = translation;
     }
 }

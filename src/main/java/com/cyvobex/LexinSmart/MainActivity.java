@@ -48,10 +48,10 @@ extends Activity {
         this.database = new DictionaryDatabase(this, "eng.db");
         this.adapter = new SimpleCursorAdapter(this, android.R.layout.simple_list_item_2, null,
                 new String[]{"SVE", "TRANS"}, new int[]{android.R.id.text1, android.R.id.text2}, 0);
-        ListView list = (ListView)this.findViewById(R.id.list);
+        ListView list = this.findViewById(R.id.list);
         list.setAdapter(this.adapter);
         list.setOnItemClickListener((parent, view, position, id) -> this.showEntry((int)id));
-        this.search = (EditText)this.findViewById(R.id.search);
+        this.search = this.findViewById(R.id.search);
         this.search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
