@@ -2,8 +2,8 @@ package com.google.firebase.components;
 
 import static org.junit.Assert.assertEquals;
 
-import com.google.firebase.a.a_2;
-import com.google.firebase.a.b;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,29 +12,29 @@ import org.junit.Test;
 
 public class EventBusTest {
     private final List<Object> received = new ArrayList<>();
-    private final b<Object> handler = event -> this.received.add(event.b());
+    private final EventHandler<Object> handler = event -> this.received.add(event.getPayload());
 
     @Test
     public void queuesUntilFlushedThenDeliversAtOnce() {
-        o bus = new o(Runnable::run);
-        bus.a(String.class, this.handler);
-        bus.a(new a_2<>(String.class, "early"));
+        EventBus bus = new EventBus(Runnable::run);
+        bus.subscribe(String.class, this.handler);
+        bus.publish(new Event<>(String.class, "early"));
         assertEquals(List.of(), this.received);
-        bus.a();
-        bus.a(new a_2<>(String.class, "late"));
+        bus.enablePublishingPendingEvents();
+        bus.publish(new Event<>(String.class, "late"));
         assertEquals(List.of("early", "late"), this.received);
     }
 
     @Test
     public void deliversOnlyToTheExactTypeAndOnceToARepeatedSubscriber() {
-        o bus = new o(Runnable::run);
-        bus.a();
+        EventBus bus = new EventBus(Runnable::run);
+        bus.enablePublishingPendingEvents();
         List<Runnable> onSecond = new ArrayList<>();
-        bus.a(CharSequence.class, this.handler);
-        bus.a(Integer.class, this.handler);
-        bus.a(Integer.class, onSecond::add, this.handler);
-        bus.a(new a_2<>(String.class, "not a CharSequence subscriber's"));
-        bus.a(new a_2<>(Integer.class, 7));
+        bus.subscribe(CharSequence.class, this.handler);
+        bus.subscribe(Integer.class, this.handler);
+        bus.subscribe(Integer.class, onSecond::add, this.handler);
+        bus.publish(new Event<>(String.class, "not a CharSequence subscriber's"));
+        bus.publish(new Event<>(Integer.class, 7));
         assertEquals(List.of(), this.received);
         assertEquals(1, onSecond.size());
         onSecond.get(0).run();
