@@ -9,7 +9,7 @@ public class MeasurementExample {
         Bundle params = new Bundle();
         params.putString("word", "hus");
         measurement.a("app", "search", params);
-        measurement.a("app", "language", (Object) "sv");
+        measurement.a("app", "language", "sv");
         measurement.a((android.app.Activity) null, "Search", "MainActivity");
         System.out.println("ids: " + measurement.a() + " " + measurement.b() + " " + measurement.f());
         System.out.println("user properties: " + measurement.a("app", "", false));

@@ -17,8 +17,8 @@ public class MeasurementTest {
     @Test
     public void whatACallerSetsComesBackThroughItsReads() {
         a_2 measurement = a_2.a(RuntimeEnvironment.getApplication(), "instance", "gmp-app", "app", null);
-        measurement.a("app", "plan", (Object) "free");
-        measurement.a("app", "_internal", (Object) 1);
+        measurement.a("app", "plan", "free");
+        measurement.a("app", "_internal", 1);
         Bundle property = new Bundle();
         property.putString("name", "plan");
         measurement.a(property);
